@@ -1,0 +1,84 @@
+package valvadex.ai_cbates.ChaserApps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.google.appinventor.components.runtime.ActivityStarter;
+
+import gnu.mapping.SimpleSymbol;
+
+import kawa.lib.misc;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ChaserGameInfoTest
+{
+    static ChaserGameInfo screen()
+    {
+        return Robolectric.setupActivity(ChaserGameInfo.class);
+    }
+
+    // The colour in the corner of a drawable's bitmap, which tells the placeholder assets apart.
+    private static int colour(Drawable drawable)
+    {
+        return ((BitmapDrawable) drawable).getBitmap().getPixel(1, 1);
+    }
+
+    @Test
+    public void opensWithItsComponentsInTheirContainers() throws Exception
+    {
+        final ChaserGameInfo screen = screen();
+        final int screenHeight = screen.getResources().getDisplayMetrics().heightPixels;
+        assertEquals("ChaserGameInfo", screen.getTitle().toString());
+        assertFalse(screen.getActionBar().isShowing());
+        final ViewGroup content = (ViewGroup) screen.Image1.getView().getParent();
+        assertEquals(320, ((BitmapDrawable) content.getBackground()).getBitmap().getWidth());
+
+        final ImageView image = (ImageView) content.getChildAt(0);
+        assertSame(screen.Image1.getView(), image);
+        assertEquals(0xFF2A9D8F, colour(image.getDrawable()));
+        assertEquals(ImageView.ScaleType.FIT_XY, image.getScaleType());
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, image.getLayoutParams().height);
+
+        final LinearLayout row = (LinearLayout) content.getChildAt(1);
+        assertSame(screen.HorizontalArrangement1.getView(), row);
+        assertEquals(2, content.getChildCount());
+        assertEquals(Gravity.CENTER_HORIZONTAL, row.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
+        assertEquals(screenHeight * 14 / 100, row.getLayoutParams().height);
+        final View[] buttons = {screen.tryOneBtn.getView(), screen.makeOneBtn.getView(), screen.gameListBtn.getView()};
+        final int[] colours = {0xFFE76F51, 0xFFE9C46A, 0xFFF4F1DE};
+        assertEquals(3, row.getChildCount());
+        for (int i = 0; i < 3; i++)
+        {
+            assertSame(buttons[i], row.getChildAt(i));
+            assertEquals(screenHeight / 10, buttons[i].getLayoutParams().height);
+            assertEquals(colours[i], colour(buttons[i].getBackground()));
+        }
+        assertSame(ActivityStarter.class, screen.ActivityStarter1.getClass());
+    }
+
+    @Test
+    public void symbolAppendJoinsSymbolsAndRefusesOtherArguments() throws Throwable
+    {
+        final SimpleSymbol a = misc.string$To$Symbol("a");
+        final SimpleSymbol bc = misc.string$To$Symbol("bc");
+        assertSame(misc.string$To$Symbol("abc"), ChaserGameInfo.lambda1symbolAppend$V(new Object[] {a, bc}));
+        assertThrows(ClassCastException.class, () -> ChaserGameInfo.lambda1symbolAppend$V(new Object[] {a, "bc"}));
+    }
+}

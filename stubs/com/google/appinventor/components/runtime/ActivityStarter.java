@@ -1,0 +1,44 @@
+// Stands in for App Inventor's components runtime: ActivityStarter, a component with no view that
+// starts an activity from an action and a data URI.
+package com.google.appinventor.components.runtime;
+
+import android.content.Intent;
+import android.net.Uri;
+
+public class ActivityStarter implements Component
+{
+    private final Form form;
+    private String action = Intent.ACTION_MAIN;
+    private String dataUri = "";
+
+    public ActivityStarter(ComponentContainer container)
+    {
+        form = container.$form();
+    }
+
+    @Override
+    public HandlesEventDispatching getDispatchDelegate()
+    {
+        return form;
+    }
+
+    public void Action(String action)
+    {
+        this.action = action;
+    }
+
+    public void DataUri(String dataUri)
+    {
+        this.dataUri = dataUri;
+    }
+
+    public void StartActivity()
+    {
+        final Intent intent = new Intent(action);
+        if (!dataUri.isEmpty())
+        {
+            intent.setData(Uri.parse(dataUri));
+        }
+        form.startActivity(intent);
+    }
+}
