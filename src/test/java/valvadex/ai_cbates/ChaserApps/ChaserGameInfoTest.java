@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
@@ -14,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.google.appinventor.components.runtime.ActivityStarter;
+import com.google.appinventor.components.runtime.AndroidViewComponent;
 
 import gnu.mapping.SimpleSymbol;
 
@@ -80,5 +84,40 @@ public class ChaserGameInfoTest
         final SimpleSymbol bc = misc.string$To$Symbol("bc");
         assertSame(misc.string$To$Symbol("abc"), ChaserGameInfo.lambda1symbolAppend$V(new Object[] {a, bc}));
         assertThrows(ClassCastException.class, () -> ChaserGameInfo.lambda1symbolAppend$V(new Object[] {a, "bc"}));
+    }
+
+    // Taps the button's view and gives the screen's class that starts, after checking that it opens.
+    static String tapOpens(ChaserGameInfo screen, AndroidViewComponent button) throws Exception
+    {
+        button.getView().performClick();
+        final Intent started = shadowOf(screen).getNextStartedActivity();
+        final String screenName = started.getComponent().getShortClassName().substring(1);
+        final Class<? extends Activity> screenClass = Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class);
+        assertEquals(screenName, Robolectric.buildActivity(screenClass, started).setup().get().getTitle().toString());
+        return screenName;
+    }
+
+    @Test
+    public void tryOneBtnOpensTryGame() throws Exception
+    {
+        final ChaserGameInfo screen = screen();
+        assertEquals("TryGame", tapOpens(screen, screen.tryOneBtn));
+    }
+
+    @Test
+    public void makeOneBtnViewsThePuzzlePage()
+    {
+        final ChaserGameInfo screen = screen();
+        screen.makeOneBtn.getView().performClick();
+        final Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("https://studio.code.org/s/csp5-2019/stage/1/puzzle/1", started.getDataString());
+    }
+
+    @Test
+    public void gameListBtnOpensGameList() throws Exception
+    {
+        final ChaserGameInfo screen = screen();
+        assertEquals("GameList", tapOpens(screen, screen.gameListBtn));
     }
 }
