@@ -2,6 +2,7 @@ package valvadex.ai_cbates.ChaserApps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,8 +19,12 @@ import android.widget.LinearLayout;
 
 import com.google.appinventor.components.runtime.ActivityStarter;
 import com.google.appinventor.components.runtime.AndroidViewComponent;
+import com.google.appinventor.components.runtime.Component;
+import com.google.youngandroid.runtime;
 
 import gnu.mapping.SimpleSymbol;
+
+import java.util.Map;
 
 import kawa.lib.misc;
 
@@ -44,37 +49,53 @@ public class ChaserGameInfoTest
         return ((BitmapDrawable) drawable).getBitmap().getPixel(1, 1);
     }
 
-    @Test
-    public void opensWithItsComponentsInTheirContainers() throws Exception
+    // The screen as job 1 describes it, its components found by name as both modes bind them.
+    static void assertShowsTheScreen(ChaserGameInfo screen) throws Exception
     {
-        final ChaserGameInfo screen = screen();
+        final Map<String, Component> components = Launcher.components(screen);
         final int screenHeight = screen.getResources().getDisplayMetrics().heightPixels;
         assertEquals("ChaserGameInfo", screen.getTitle().toString());
         assertFalse(screen.getActionBar().isShowing());
-        final ViewGroup content = (ViewGroup) screen.Image1.getView().getParent();
-        assertEquals(320, ((BitmapDrawable) content.getBackground()).getBitmap().getWidth());
+        final ViewGroup content = (ViewGroup) screen.findViewById(android.R.id.content);
+        final ViewGroup form = (ViewGroup) content.getChildAt(0);
+        assertEquals(320, ((BitmapDrawable) form.getBackground()).getBitmap().getWidth());
 
-        final ImageView image = (ImageView) content.getChildAt(0);
-        assertSame(screen.Image1.getView(), image);
+        final ImageView image = (ImageView) form.getChildAt(0);
+        assertSame(view(components, "Image1"), image);
         assertEquals(0xFF2A9D8F, colour(image.getDrawable()));
         assertEquals(ImageView.ScaleType.FIT_XY, image.getScaleType());
         assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, image.getLayoutParams().height);
 
-        final LinearLayout row = (LinearLayout) content.getChildAt(1);
-        assertSame(screen.HorizontalArrangement1.getView(), row);
-        assertEquals(2, content.getChildCount());
+        final LinearLayout row = (LinearLayout) form.getChildAt(1);
+        assertSame(view(components, "HorizontalArrangement1"), row);
+        assertEquals(2, form.getChildCount());
         assertEquals(Gravity.CENTER_HORIZONTAL, row.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
         assertEquals(screenHeight * 14 / 100, row.getLayoutParams().height);
-        final View[] buttons = {screen.tryOneBtn.getView(), screen.makeOneBtn.getView(), screen.gameListBtn.getView()};
+        final String[] buttons = {"tryOneBtn", "makeOneBtn", "gameListBtn"};
         final int[] colours = {0xFFE76F51, 0xFFE9C46A, 0xFFF4F1DE};
         assertEquals(3, row.getChildCount());
         for (int i = 0; i < 3; i++)
         {
-            assertSame(buttons[i], row.getChildAt(i));
-            assertEquals(screenHeight / 10, buttons[i].getLayoutParams().height);
-            assertEquals(colours[i], colour(buttons[i].getBackground()));
+            final View button = row.getChildAt(i);
+            assertSame(view(components, buttons[i]), button);
+            assertEquals(screenHeight / 10, button.getLayoutParams().height);
+            assertEquals(colours[i], colour(button.getBackground()));
         }
-        assertSame(ActivityStarter.class, screen.ActivityStarter1.getClass());
+        assertSame(ActivityStarter.class, components.get("ActivityStarter1").getClass());
+    }
+
+    private static View view(Map<String, Component> components, String name)
+    {
+        return ((AndroidViewComponent) components.get(name)).getView();
+    }
+
+    @Test
+    public void opensWithItsComponentsInTheirContainers() throws Exception
+    {
+        final ChaserGameInfo screen = screen();
+        // $define, not the runtime, made these: it sets each component's field.
+        assertSame(screen.tryOneBtn, Launcher.components(screen).get("tryOneBtn"));
+        assertShowsTheScreen(screen);
     }
 
     @Test
@@ -119,5 +140,23 @@ public class ChaserGameInfoTest
     {
         final ChaserGameInfo screen = screen();
         assertEquals("GameList", tapOpens(screen, screen.gameListBtn));
+    }
+
+    @Test
+    public void replModeBuildsTheSameScreenAtOnce() throws Exception
+    {
+        runtime.$Stthis$Mnis$Mnthe$Mnrepl$St = Boolean.TRUE;
+        try
+        {
+            final ChaserGameInfo screen = screen();
+            // The runtime made the components at once; $define's queue, which sets the fields, was empty.
+            assertNull(screen.tryOneBtn);
+            assertShowsTheScreen(screen);
+            assertEquals("TryGame", tapOpens(screen, (AndroidViewComponent) Launcher.components(screen).get("tryOneBtn")));
+        }
+        finally
+        {
+            runtime.$Stthis$Mnis$Mnthe$Mnrepl$St = Boolean.FALSE;
+        }
     }
 }
