@@ -149,7 +149,7 @@ public class ChaserGameInfoFrame extends ModuleBody
                 ctx.pc = 1;
                 return 0;
             case 2:
-                if (!(arg1 instanceof ChaserGameInfo))
+                if (!(arg1 instanceof Bundle))
                 {
                     // A negative code rejects the call before anything runs.
                     return -786431;
@@ -194,10 +194,6 @@ public class ChaserGameInfoFrame extends ModuleBody
                 ctx.pc = 1;
                 return 0;
             case 14:
-                if (!(arg1 instanceof ChaserGameInfo))
-                {
-                    return -786431;
-                }
                 ctx.value1 = arg1;
                 ctx.proc = proc;
                 ctx.pc = 1;
@@ -258,12 +254,12 @@ public class ChaserGameInfoFrame extends ModuleBody
                 ctx.pc = 4;
                 return 0;
             case 15:
-                if (!(arg1 instanceof ChaserGameInfo))
+                if (!(arg1 instanceof Component))
                 {
                     return -786431;
                 }
                 ctx.value1 = arg1;
-                if (!(arg2 instanceof Component))
+                if (!(arg2 instanceof String))
                 {
                     // Each failing argument position returns its own code, one higher than that of
                     // the previous position.
@@ -275,7 +271,7 @@ public class ChaserGameInfoFrame extends ModuleBody
                     return -786429;
                 }
                 ctx.value3 = arg3;
-                if (!(arg4 instanceof String))
+                if (!(arg4 instanceof Object[]))
                 {
                     return -786428;
                 }
@@ -284,20 +280,17 @@ public class ChaserGameInfoFrame extends ModuleBody
                 ctx.pc = 4;
                 return 0;
             case 16:
-                if (!(arg1 instanceof ChaserGameInfo))
+                if (!(arg1 instanceof Component))
                 {
                     return -786431;
                 }
                 ctx.value1 = arg1;
-                if (!(arg2 instanceof Component))
+                if (!(arg2 instanceof String))
                 {
                     return -786430;
                 }
                 ctx.value2 = arg2;
-                if (!(arg3 instanceof String))
-                {
-                    return -786429;
-                }
+                // arg3 may be any object: apply4 reads it as a boolean.
                 ctx.value3 = arg3;
                 // arg4 is not checked here, and apply4 casts it to Object[].
                 ctx.value4 = arg4;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -40,7 +41,7 @@ public class ChaserGameInfoTest
 {
     static ChaserGameInfo screen()
     {
-        return Robolectric.setupActivity(ChaserGameInfo.class);
+        return Robolectric.buildActivity(ChaserGameInfo.class).setup().get();
     }
 
     // The colour in the corner of a drawable's bitmap, which tells the placeholder assets apart.
@@ -158,5 +159,30 @@ public class ChaserGameInfoTest
         {
             runtime.$Stthis$Mnis$Mnthe$Mnrepl$St = Boolean.FALSE;
         }
+    }
+
+    @Test
+    public void proceduresReachTheScreenThroughTheFrame() throws Throwable
+    {
+        final ChaserGameInfo screen = screen();
+        final SimpleSymbol unbound = misc.string$To$Symbol("noSuchComponent");
+        assertSame(screen.tryOneBtn, screen.lookup$Mnin$Mnform$Mnenvironment.apply1(misc.string$To$Symbol("tryOneBtn")));
+        assertSame(Boolean.FALSE, screen.lookup$Mnin$Mnform$Mnenvironment.apply1(unbound));
+        assertEquals("default", screen.lookup$Mnin$Mnform$Mnenvironment.apply2(unbound, "default"));
+        assertSame(Boolean.TRUE, screen.dispatchEvent.apply4(screen.tryOneBtn, "tryOneBtn", "Click", new Object[0]));
+        assertEquals(TryGame.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void proceduresRefuseWrongArgumentsBeforeAnythingRuns()
+    {
+        final ChaserGameInfo screen = screen();
+        final Throwable wrongType = assertThrows(IllegalArgumentException.class,
+            () -> screen.dispatchEvent.apply4(screen.tryOneBtn, screen, "Click", new Object[0]));
+        assertTrue(wrongType.getMessage().contains("argument 2 "));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertTrue(assertThrows(IllegalArgumentException.class, () -> screen.onCreate.apply1("no bundle"))
+            .getMessage().contains("argument 1 "));
+        assertThrows(IllegalArgumentException.class, () -> screen.lookup$Mnin$Mnform$Mnenvironment.apply0());
     }
 }

@@ -48,7 +48,7 @@ public class Launcher
     public void start() throws Exception
     {
         runtime.$Stthis$Mnis$Mnthe$Mnrepl$St = Boolean.parseBoolean(System.getProperty("repl")) ? Boolean.TRUE : Boolean.FALSE;
-        final Activity phone = Robolectric.setupActivity(Activity.class);
+        final Activity phone = Robolectric.buildActivity(Activity.class).setup().get();
         final Intent launch = phone.getPackageManager().getLaunchIntentForPackage(phone.getPackageName());
         final ActivityController<? extends Activity> first = open(launch);
         for (String name : System.getProperty("tap", "").split(","))
