@@ -9,9 +9,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,11 +23,19 @@ import android.widget.LinearLayout;
 import com.google.appinventor.components.runtime.ActivityStarter;
 import com.google.appinventor.components.runtime.AndroidViewComponent;
 import com.google.appinventor.components.runtime.Component;
+import com.google.appinventor.components.runtime.EventDispatcher;
+import com.google.appinventor.components.runtime.errors.PermissionException;
+import com.google.appinventor.components.runtime.errors.YailRuntimeError;
 import com.google.youngandroid.runtime;
 
+import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
 
 import kawa.lib.misc;
 
@@ -34,6 +44,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -184,5 +196,92 @@ public class ChaserGameInfoTest
         assertTrue(assertThrows(IllegalArgumentException.class, () -> screen.onCreate.apply1("no bundle"))
             .getMessage().contains("argument 1 "));
         assertThrows(IllegalArgumentException.class, () -> screen.lookup$Mnin$Mnform$Mnenvironment.apply0());
+    }
+
+    // A handler that records the arguments of each call and then runs the given body.
+    private static Procedure handler(List<List<Object>> calls, Callable<Object> body)
+    {
+        return new Procedure()
+        {
+            @Override
+            public Object applyN(Object[] args) throws Throwable
+            {
+                calls.add(Arrays.asList(args));
+                return body.call();
+            }
+        };
+    }
+
+    @Test
+    public void errorsShowTheRuntimeErrorAlertAndReachTheCompanionChannel() throws Throwable
+    {
+        final ChaserGameInfo screen = screen();
+        screen.process$Mnexception.apply1(new YailRuntimeError("no such list item", "List Error"));
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("List Error", shadowOf(alert).getTitle().toString());
+        assertEquals("no such list item", shadowOf(alert).getMessage().toString());
+
+        screen.addToFormEnvironment(misc.string$To$Symbol("tryOneBtn$Click"), handler(new ArrayList<>(), () ->
+        {
+            throw new IllegalStateException("broken handler");
+        }));
+        screen.tryOneBtn.getView().performClick();
+        alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Runtime Error", shadowOf(alert).getTitle().toString());
+        assertEquals("End Application", alert.getButton(AlertDialog.BUTTON_NEUTRAL).getText().toString());
+        alert.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+
+        screen.send$Mnerror.apply1("lost the companion");
+        assertTrue(ShadowLog.getLogsForTag("RetValManager").stream().anyMatch(log -> log.msg.equals("lost the companion")));
+    }
+
+    @Test
+    public void permissionExceptionInAHandlerRaisesPermissionDenied()
+    {
+        final ChaserGameInfo screen = screen();
+        final List<List<Object>> denied = new ArrayList<>();
+        screen.addToFormEnvironment(misc.string$To$Symbol("ChaserGameInfo$PermissionDenied"), handler(denied, () -> null));
+        EventDispatcher.registerEventForDelegation(screen, "ChaserGameInfo", "PermissionDenied");
+        screen.addToFormEnvironment(misc.string$To$Symbol("tryOneBtn$Click"), handler(new ArrayList<>(), () ->
+        {
+            throw new PermissionException("android.permission.CAMERA");
+        }));
+        screen.tryOneBtn.getView().performClick();
+        assertEquals(Arrays.asList(Arrays.asList(screen.tryOneBtn, "Click", "android.permission.CAMERA")), denied);
+    }
+
+    @Test
+    public void eventsOfAnotherObjectAreRefusedAndUnboundNamesUnregistered()
+    {
+        final ChaserGameInfo screen = screen();
+        assertFalse(screen.dispatchEvent(screen.makeOneBtn, "tryOneBtn", "Click", new Object[0]));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+
+        EventDispatcher.registerEventForDelegation(screen, "lateBtn", "Click");
+        EventDispatcher.dispatchEvent(screen.ActivityStarter1, "Click");
+        final List<List<Object>> calls = new ArrayList<>();
+        screen.addToFormEnvironment(misc.string$To$Symbol("lateBtn"), screen.ActivityStarter1);
+        screen.addToFormEnvironment(misc.string$To$Symbol("lateBtn$Click"), handler(calls, () -> null));
+        assertFalse(EventDispatcher.dispatchEvent(screen.ActivityStarter1, "Click"));
+        assertTrue(calls.isEmpty());
+    }
+
+    @Test
+    public void genericHandlerGetsEveryButtonsClick() throws Throwable
+    {
+        final ChaserGameInfo screen = screen();
+        final List<List<Object>> calls = new ArrayList<>();
+        screen.addToFormEnvironment(misc.string$To$Symbol("any$Button$Click"), handler(calls, () -> null));
+        screen.tryOneBtn.getView().performClick();
+        screen.makeOneBtn.getView().performClick();
+        screen.gameListBtn.getView().performClick();
+        screen.dispatchGenericEvent.apply4(screen.tryOneBtn, "Click", Boolean.TRUE, new Object[] {"extra"});
+        assertEquals(Arrays.asList(
+            Arrays.asList(screen.tryOneBtn, Boolean.FALSE),
+            Arrays.asList(screen.makeOneBtn, Boolean.FALSE),
+            Arrays.asList(screen.gameListBtn, Boolean.FALSE),
+            Arrays.asList(screen.tryOneBtn, Boolean.TRUE, "extra")), calls);
     }
 }
