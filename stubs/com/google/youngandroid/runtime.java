@@ -111,9 +111,10 @@ public class runtime implements Runnable
         {
             return component;
         }
-        if (formEnvironment().isBound((Symbol) component))
+        final Environment environment = formEnvironment();
+        if (environment.isBound((Symbol) component))
         {
-            return formEnvironment().get((Symbol) component);
+            return environment.get((Symbol) component);
         }
         if (component == SlotGet.field.apply2($Stthis$Mnform$St, "form$Mnname$Mnsymbol"))
         {
