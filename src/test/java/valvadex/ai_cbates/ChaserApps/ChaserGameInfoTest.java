@@ -120,7 +120,7 @@ public class ChaserGameInfoTest
         assertThrows(ClassCastException.class, () -> ChaserGameInfo.lambda1symbolAppend$V(new Object[] {a, "bc"}));
     }
 
-    // Taps the button's view and gives the screen's class that starts, after checking that it opens.
+    // Taps the button's view and gives the name of the screen that starts, after checking that it opens.
     static String tapOpens(ChaserGameInfo screen, AndroidViewComponent button) throws Exception
     {
         button.getView().performClick();
