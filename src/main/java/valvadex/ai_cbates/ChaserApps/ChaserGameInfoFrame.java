@@ -108,29 +108,29 @@ public class ChaserGameInfoFrame extends ModuleBody
             case 20:
                 return ChaserGameInfo.screenInit();
             case 21:
-                return ChaserGameInfo.image1Init();
-            case 22:
                 return ChaserGameInfo.image1InitRepl();
+            case 22:
+                return ChaserGameInfo.image1Init();
             case 23:
-                return ChaserGameInfo.horizontalArrangementInit();
-            case 24:
                 return ChaserGameInfo.horizontalArrangementInitRepl();
+            case 24:
+                return ChaserGameInfo.horizontalArrangementInit();
             case 25:
-                return ChaserGameInfo.tryOneBtnInit();
-            case 26:
                 return ChaserGameInfo.tryOneBtnInitRepl();
+            case 26:
+                return ChaserGameInfo.tryOneBtnInit();
             case 27:
                 return screen.tryOneBtn$Click();
             case 28:
-                return ChaserGameInfo.makeOneBtnInit();
-            case 29:
                 return ChaserGameInfo.makeOneBtnInitRepl();
+            case 29:
+                return ChaserGameInfo.makeOneBtnInit();
             case 30:
                 return screen.makeOneBtn$Click();
             case 31:
-                return ChaserGameInfo.gameListBtnInit();
-            case 32:
                 return ChaserGameInfo.gameListBtnInitRepl();
+            case 32:
+                return ChaserGameInfo.gameListBtnInit();
             case 33:
                 return screen.gameListBtn$Click();
             default:
