@@ -1104,7 +1104,7 @@ public class ChaserGameInfo extends Form implements Runnable
      * Joins the names of its symbol arguments into one symbol, in argument order: for example,
      * symbols a and bc give abc. Every argument must be a Symbol, or the cast fails.
      */
-    public static SimpleSymbol lambda1symbolAppend$V(Object[] argsArray) throws Throwable
+    public static SimpleSymbol symbolAppend$V(Object[] argsArray) throws Throwable
     {
         LList symbols = LList.makeList(argsArray, 0);
         LList names = LList.Empty;

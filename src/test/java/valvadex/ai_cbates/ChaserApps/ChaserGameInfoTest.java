@@ -116,8 +116,8 @@ public class ChaserGameInfoTest
     {
         final SimpleSymbol a = misc.string$To$Symbol("a");
         final SimpleSymbol bc = misc.string$To$Symbol("bc");
-        assertSame(misc.string$To$Symbol("abc"), ChaserGameInfo.lambda1symbolAppend$V(new Object[] {a, bc}));
-        assertThrows(ClassCastException.class, () -> ChaserGameInfo.lambda1symbolAppend$V(new Object[] {a, "bc"}));
+        assertSame(misc.string$To$Symbol("abc"), ChaserGameInfo.symbolAppend$V(new Object[] {a, bc}));
+        assertThrows(ClassCastException.class, () -> ChaserGameInfo.symbolAppend$V(new Object[] {a, "bc"}));
     }
 
     // Taps the button's view and gives the name of the screen that starts, after checking that it opens.
