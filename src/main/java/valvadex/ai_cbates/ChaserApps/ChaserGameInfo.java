@@ -443,10 +443,9 @@ public class ChaserGameInfo extends Form implements Runnable
             new ModuleMethod(frame,17,lookupHandlerSymbol,0x2002);
         // Selector 18 returns null. $define binds this thunk as the value source for
         // *the-null-value*.
-        final ModuleMethod nullValueMethod =
+        nullValueThunk =
             new ModuleMethod(frame, 18, null, 0);
-        nullValueMethod.setProperty("source-location","/tmp/runtime4112044084793845428.scm:622");
-        nullValueThunk = nullValueMethod;
+        nullValueThunk.setProperty("source-location","/tmp/runtime4112044084793845428.scm:622");
         // Selector 19 makes the whole $define sequence callable as a procedure.
         $define =
             new ModuleMethod(frame,19,"$define",0);
