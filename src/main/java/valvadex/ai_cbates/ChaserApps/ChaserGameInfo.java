@@ -504,11 +504,11 @@ public class ChaserGameInfo extends Form implements Runnable
     {
         // The handler runs only when the name is bound, and bound to the very component that sent
         // the event.
-        final SimpleSymbol registeredObject = misc.string$To$Symbol(componentName);
-        if(isBoundInFormEnvironment(registeredObject))
+        final SimpleSymbol componentSymbol = misc.string$To$Symbol(componentName);
+        if(isBoundInFormEnvironment(componentSymbol))
         {
             // The event is refused when the name is bound to an object other than the sender.
-            if(lookupInFormEnvironment(registeredObject)!=component)
+            if(lookupInFormEnvironment(componentSymbol)!=component)
             {
                 return false;
             }
